@@ -74,7 +74,8 @@ public class StandInServer implements Server, PluginManager {
             dispatchCommand(player, line.trim().substring(1));
         } else if (w[0].equals("setblock")) {
             String name = w[4].replaceFirst("^minecraft:", "").replaceFirst("\\[.*", "").toUpperCase();
-            world.getBlockAt(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3])).setBlockData(Material.getMaterial(name).createBlockData(w[4]));
+            world.getBlockAt(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3]))
+                    .setBlockData(Material.getMaterial(name).createBlockData(w[4]));
         } else if (w[0].equals("tp")) {
             player.location = new Location(world, Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3]),
                     Float.parseFloat(w[4]), Float.parseFloat(w[5]));
