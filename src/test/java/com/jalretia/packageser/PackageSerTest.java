@@ -116,6 +116,9 @@ class PackageSerTest {
     void serializeRefusesBadNamesAndCenterOutsideBox() {
         assertEquals(List.of("§cPackage name not defined", USAGE), run("/serialize"));
         assertEquals(List.of("§cPackage name not defined", USAGE), run("/serialize a b"));
+        List<String> console = new ArrayList<>();
+        assertFalse(server.dispatchCommand(console::add, "serialize"));
+        assertEquals(List.of("§cPackage name not defined", USAGE), console);
 
         String[][] boxes = {{"1 65 0", "x"}, {"0 66 0", "y"}, {"0 65 1", "z"}};
         for (String[] box : boxes) {

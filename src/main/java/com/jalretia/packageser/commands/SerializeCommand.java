@@ -9,7 +9,6 @@ import org.bukkit.Location;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class SerializeCommand implements CommandExecutor {
 
@@ -55,26 +54,26 @@ public class SerializeCommand implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command cmd, String s, String[] strings) {
         if (cmd.getName().equalsIgnoreCase("serialize")) {
             if (firstLocation == null) {
-                ((Player) sender).sendMessage(ChatColor.RED + "First location is null");
+                sender.sendMessage(ChatColor.RED + "First location is null");
                 // Returning false makes Bukkit also show the command's usage text after this
                 // error.
                 return false;
             }
 
             if (secondLocation == null) {
-                ((Player) sender).sendMessage(ChatColor.RED + "Second location is null");
+                sender.sendMessage(ChatColor.RED + "Second location is null");
                 return false;
             }
 
             if (centerLocation == null) {
-                ((Player) sender).sendMessage(ChatColor.RED + "Center location is null");
+                sender.sendMessage(ChatColor.RED + "Center location is null");
                 return false;
             }
 
             // Exactly one argument is required: the package name, which becomes the file name
             // before ".xml" is added.
             if (strings.length != 1) {
-                ((Player) sender).sendMessage(ChatColor.RED + "Package name not defined");
+                sender.sendMessage(ChatColor.RED + "Package name not defined");
                 return false;
             }
             int cX = centerLocation.getBlockX();
@@ -92,25 +91,25 @@ public class SerializeCommand implements CommandExecutor {
             // The center must lie inside the inclusive box on every axis so the scan can reach it.
             // With corners at x 7 and x 10, center x values 7 to 10 pass.
             if (cX > maxX || cX < minX) {
-                ((Player) sender).sendMessage(ChatColor.RED + "Center is not in area x");
-                ((Player) sender).sendMessage(ChatColor.RED + "Area x : " + minX + " - " + maxX);
-                ((Player) sender).sendMessage(ChatColor.RED + "Center x : " + cX);
+                sender.sendMessage(ChatColor.RED + "Center is not in area x");
+                sender.sendMessage(ChatColor.RED + "Area x : " + minX + " - " + maxX);
+                sender.sendMessage(ChatColor.RED + "Center x : " + cX);
                 return false;
             }
 
             if (cY > maxY || cY < minY) {
-                ((Player) sender).sendMessage(ChatColor.RED + "Center is not in area y");
-                ((Player) sender).sendMessage(ChatColor.RED + "Area y : " + minY + " - " + maxY);
-                ((Player) sender).sendMessage(ChatColor.RED + "Center y : " + cY);
-                ((Player) sender).sendMessage(ChatColor.RED + "Center x : " + cX);
-                ((Player) sender).sendMessage(ChatColor.RED + "Center z : " + cZ);
+                sender.sendMessage(ChatColor.RED + "Center is not in area y");
+                sender.sendMessage(ChatColor.RED + "Area y : " + minY + " - " + maxY);
+                sender.sendMessage(ChatColor.RED + "Center y : " + cY);
+                sender.sendMessage(ChatColor.RED + "Center x : " + cX);
+                sender.sendMessage(ChatColor.RED + "Center z : " + cZ);
                 return false;
             }
 
             if (cZ > maxZ || cZ < minZ) {
-                ((Player) sender).sendMessage(ChatColor.RED + "Center is not in area z");
-                ((Player) sender).sendMessage(ChatColor.RED + "Area z : " + minZ + " - " + maxZ);
-                ((Player) sender).sendMessage(ChatColor.RED + "Center z : " + cZ);
+                sender.sendMessage(ChatColor.RED + "Center is not in area z");
+                sender.sendMessage(ChatColor.RED + "Area z : " + minZ + " - " + maxZ);
+                sender.sendMessage(ChatColor.RED + "Center z : " + cZ);
                 return false;
             }
 
@@ -121,9 +120,9 @@ public class SerializeCommand implements CommandExecutor {
             PackageWriter pw = new PackageWriter(packageName, bp);
 
             if (pw.write()) {
-                ((Player) sender).sendMessage(ChatColor.GREEN + "Serilization success !");
+                sender.sendMessage(ChatColor.GREEN + "Serilization success !");
             } else {
-                ((Player) sender).sendMessage(ChatColor.RED + "Serialization error");
+                sender.sendMessage(ChatColor.RED + "Serialization error");
 
             }
         }
