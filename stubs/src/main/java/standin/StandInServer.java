@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
@@ -44,6 +45,7 @@ public class StandInServer implements Server, PluginManager {
     /** Loads the plug-in that plugin.yml on the classpath names; the player's messages go to out. */
     @SuppressWarnings("unchecked")
     public StandInServer(Consumer<String> out) throws ReflectiveOperationException {
+        Bukkit.setServer(this);
         player = new StandInPlayer(out);
         new File("plugins").mkdir();
         Map<String, Object> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
@@ -73,9 +75,8 @@ public class StandInServer implements Server, PluginManager {
         if (w[0].startsWith("/")) {
             dispatchCommand(player, line.trim().substring(1));
         } else if (w[0].equals("setblock")) {
-            String name = w[4].replaceFirst("^minecraft:", "").replaceFirst("\\[.*", "").toUpperCase();
             world.getBlockAt(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3]))
-                    .setBlockData(Material.getMaterial(name).createBlockData(w[4]));
+                    .setBlockData(createBlockData(w[4]));
         } else if (w[0].equals("tp")) {
             player.location = new Location(world, Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3]),
                     Float.parseFloat(w[4]), Float.parseFloat(w[5]));
@@ -116,6 +117,17 @@ public class StandInServer implements Server, PluginManager {
     @Override
     public PluginCommand getPluginCommand(String name) {
         return commands.get(name);
+    }
+
+    /** Parses the getAsString form, such as minecraft:oak_stairs[facing=east]. */
+    @Override
+    public BlockData createBlockData(String data) {
+        int i = data.indexOf('[') < 0 ? data.length() : data.indexOf('[');
+        Material material = Material.getMaterial(data.substring(0, i).replaceFirst("^minecraft:", "").toUpperCase());
+        if (material == null) {
+            throw new IllegalArgumentException("Could not parse data: " + data);
+        }
+        return material.createBlockData(data.substring(i));
     }
 
     /** Each @EventHandler method of the listener is called for every event of its parameter type. */
@@ -208,7 +220,7 @@ public class StandInServer implements Server, PluginManager {
             for (double d = 0; d <= maxDistance; d += 0.01) {
                 Block block = new Location(world, location.getX() + dx * d, location.getY() + 1.62 + dy * d,
                         location.getZ() + dz * d).getBlock();
-                if (block.getBlockData().getMaterial() != Material.AIR) {
+                if (!block.getBlockData().getMaterial().isAir()) {
                     return block;
                 }
             }

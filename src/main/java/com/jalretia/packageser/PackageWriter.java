@@ -38,6 +38,9 @@ public class PackageWriter {
 
             pw.flush();
             pw.close();
+            if (pw.checkError()) {
+                return false;
+            }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();

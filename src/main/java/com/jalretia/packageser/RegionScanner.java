@@ -5,7 +5,6 @@ import com.jalretia.packageser.model.BlockEntry;
 import com.jalretia.packageser.model.BlockPosition;
 
 import org.bukkit.Location;
-import org.bukkit.Material;
 
 /**
  * Walks the box between two corners and records every non-air block, keeping its absolute world
@@ -55,7 +54,7 @@ public class RegionScanner {
                     // consulted.
                     Location loc = new Location(center.getWorld(), x, y, z);
 
-                    if (loc.getBlock().getBlockData().getMaterial() != Material.AIR) {
+                    if (!loc.getBlock().getBlockData().getMaterial().isAir()) {
                         BlockPosition p = new BlockPosition(x, y, z, worldName);
                         String material = loc.getBlock().getBlockData().getMaterial().name();
                         String data = loc.getBlock().getBlockData().getAsString();

@@ -1,10 +1,10 @@
-// Stand-in for the Bukkit server API: a few materials, and block data parsed from its getAsString form.
+// Stand-in for the Bukkit server API: a few materials and their block data.
 package org.bukkit;
 
 import org.bukkit.block.data.BlockData;
 
 public enum Material {
-    AIR, STONE, DIRT, OAK_PLANKS, OAK_STAIRS, GLASS, STICK;
+    AIR, CAVE_AIR, VOID_AIR, STONE, DIRT, OAK_PLANKS, OAK_STAIRS, GLASS, STICK;
 
     private record Data(Material getMaterial, String getAsString) implements BlockData {
     }
@@ -16,13 +16,19 @@ public enum Material {
         return null;
     }
 
+    public boolean isAir() {
+        return this == AIR || this == CAVE_AIR || this == VOID_AIR;
+    }
+
     public BlockData createBlockData() {
         return createBlockData("");
     }
 
-    /** Takes the state from "minecraft:oak_stairs[facing=east]" or "[facing=east]"; none when no brackets. */
+    /** Puts this material's id before data, so data is a state such as "[facing=east]" or empty. */
     public BlockData createBlockData(String data) {
-        int i = data.indexOf('[');
-        return new Data(this, "minecraft:" + name().toLowerCase() + (i < 0 ? "" : data.substring(i)));
+        if (!data.isEmpty() && !data.matches("\\[.*]")) {
+            throw new IllegalArgumentException("Could not parse data: minecraft:" + name().toLowerCase() + data);
+        }
+        return new Data(this, "minecraft:" + name().toLowerCase() + data);
     }
 }

@@ -3,6 +3,7 @@ package com.jalretia.packageser.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.data.BlockData;
@@ -136,7 +137,7 @@ public class Blueprint implements Serializable {
             // constant of the running server. The data string is the getAsString form that
             // createBlockData parses.
             Material material = Material.getMaterial(materialEnumString);
-            BlockData bd = material.createBlockData(materialData);
+            BlockData bd = Bukkit.createBlockData(materialData);
 
             // The type is set first, then the parsed block data replaces its default state.
             absoluteLocation.getBlock().setType(material);
