@@ -122,7 +122,10 @@ public class StandInServer implements Server, PluginManager {
     /** Parses the getAsString form, such as minecraft:oak_stairs[facing=east]. */
     @Override
     public BlockData createBlockData(String data) {
-        int i = data.indexOf('[') < 0 ? data.length() : data.indexOf('[');
+        int i = data.indexOf('[');
+        if (i < 0) {
+            i = data.length();
+        }
         Material material = Material.getMaterial(data.substring(0, i).replaceFirst("^minecraft:", "").toUpperCase());
         if (material == null) {
             throw new IllegalArgumentException("Could not parse data: " + data);

@@ -26,9 +26,10 @@ public enum Material {
 
     /** Puts this material's id before data, so data is a state such as "[facing=east]" or empty. */
     public BlockData createBlockData(String data) {
+        String state = "minecraft:" + name().toLowerCase() + data;
         if (!data.isEmpty() && !data.matches("\\[.*]")) {
-            throw new IllegalArgumentException("Could not parse data: minecraft:" + name().toLowerCase() + data);
+            throw new IllegalArgumentException("Could not parse data: " + state);
         }
-        return new Data(this, "minecraft:" + name().toLowerCase() + data);
+        return new Data(this, state);
     }
 }
