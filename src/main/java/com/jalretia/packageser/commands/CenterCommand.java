@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
 public class CenterCommand implements CommandExecutor {
 
     @Override
-    public boolean onCommand(CommandSender sender, Command cmd, String s, String[] strings) {
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (cmd.getName().equalsIgnoreCase("center")) {
             if (sender instanceof Player) {
                 Player player = (Player) sender;

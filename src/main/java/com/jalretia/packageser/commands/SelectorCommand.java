@@ -14,7 +14,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class SelectorCommand implements CommandExecutor {
 
     @Override
-    public boolean onCommand(CommandSender sender, Command cmd, String s, String[] strings) {
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (cmd.getName().equalsIgnoreCase("selector"))
         {
             if (sender instanceof Player)

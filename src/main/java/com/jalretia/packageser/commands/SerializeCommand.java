@@ -51,7 +51,7 @@ public class SerializeCommand implements CommandExecutor {
     }
 
     @Override
-    public boolean onCommand(CommandSender sender, Command cmd, String s, String[] strings) {
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (cmd.getName().equalsIgnoreCase("serialize")) {
             if (firstLocation == null) {
                 sender.sendMessage(ChatColor.RED + "First location is null");
@@ -72,7 +72,7 @@ public class SerializeCommand implements CommandExecutor {
 
             // Exactly one argument is required: the package name, which becomes the file name
             // before ".xml" is added.
-            if (strings.length != 1) {
+            if (args.length != 1) {
                 sender.sendMessage(ChatColor.RED + "Package name not defined");
                 return false;
             }
@@ -113,7 +113,7 @@ public class SerializeCommand implements CommandExecutor {
                 return false;
             }
 
-            String packageName = strings[0];
+            String packageName = args[0];
             // Scanning and writing happen in one synchronous pass inside the command call, so a
             // large box holds up the command until the file is written.
             Blueprint bp = (new RegionScanner(firstLocation, secondLocation,centerLocation)).scan();
