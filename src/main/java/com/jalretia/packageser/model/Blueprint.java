@@ -70,17 +70,15 @@ public class Blueprint implements Serializable {
 
         // Entries are written in scan order: x outermost, then y, then z.
         for (BlockEntry entry : entries) {
-            String data = entry.getData();
-            String material = entry.getMaterial();
             BlockPosition p = entry.getPosition();
             sb.append("<blockdata>");
 
             sb.append("<material>");
-            sb.append(material);
+            sb.append(entry.getMaterial());
             sb.append("</material>");
 
             sb.append("<data>");
-            sb.append(data);
+            sb.append(entry.getData());
             sb.append("</data>");
 
             sb.append("<location>");
@@ -130,14 +128,11 @@ public class Blueprint implements Serializable {
                     loc.getBlockZ() + (z - centerZ)
             );
 
-            String materialEnumString = entry.getMaterial();
-            String materialData = entry.getData();
-
             // Material names come from Material.name() at scan time and must match an enum
             // constant of the running server. The data string is the getAsString form that
             // createBlockData parses.
-            Material material = Material.getMaterial(materialEnumString);
-            BlockData bd = Bukkit.createBlockData(materialData);
+            Material material = Material.getMaterial(entry.getMaterial());
+            BlockData bd = Bukkit.createBlockData(entry.getData());
 
             // The type is set first, then the parsed block data replaces its default state.
             absoluteLocation.getBlock().setType(material);
